@@ -1,0 +1,7 @@
+package selmeVel;
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+public class interview {
+}
