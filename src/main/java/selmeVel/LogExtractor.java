@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.xml.bind.DatatypeConverter;
@@ -23,6 +24,7 @@ public class LogExtractor {
 		String directoryPath=args[5];		 
 		File path=new File(directoryPath);
 		File[] files=path.listFiles();
+		Arrays.sort(files);
 		
 		
 		// Both bounds use xsd:dateTime text, as does the first comma field of each line.
@@ -46,8 +48,8 @@ public class LogExtractor {
 			// A first field that does not parse throws and ends the run.
 			String[] firstFields=line.split(",");
 			Date pd=DatatypeConverter.parseDateTime(firstFields[0]).getTime();
-			// only files whose first entry is not after the start time are scanned
-			if ((pd.compareTo(st)>0))
+			// only files whose first entry is not after the end time are scanned
+			if ((pd.compareTo(et)>0))
 			{
 				reader1.close();
 				continue;
