@@ -24,6 +24,8 @@ public class LogExtractor {
 		String directoryPath=args[5];		 
 		File path=new File(directoryPath);
 		File[] files=path.listFiles();
+		if (files==null)
+			throw new IOException("Not a readable directory: "+directoryPath);
 		Arrays.sort(files);
 		
 		
