@@ -35,7 +35,6 @@ public class LogExtractor {
 		boolean end=false;	
 		for (int i=0;i<files.length;i++)
 		{
-			int ite=0;
 			if(files[i].isFile()) //this line weeds out other directories/folders
 			{
 			FileReader fileReader = new FileReader(files[i]);
